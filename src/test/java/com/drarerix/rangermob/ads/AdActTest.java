@@ -308,7 +308,7 @@ public class AdActTest
 	{
 		AdAct act = start(intent("none", ""));
 		for(CallbackResponse.TYPE type : CallbackResponse.TYPE.values())
-			new AdAct$6(act).onConfirmation(type);
+			new AdAct.OfferWallCallback(act).onConfirmation(type);
 		assertEquals("opened:start:;failed:start::OFFERWALL_NO_CONNECTION;failed:start::OFFERWALL_SHOW_ERROR;dismissed:start:;dismissed:start:;", events.toString());
 	}
 
