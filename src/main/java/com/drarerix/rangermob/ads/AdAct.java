@@ -125,7 +125,7 @@ public class AdAct extends Activity
 	{
 		if(RangerStart.adsListener != null)
 			RangerStart.adsListener.OnDismissListener(act.adShow, "");
-		GATracker.tracker(act, act.category, (new StringBuilder(String.valueOf(act.adShow))).append("Dismissed").toString(), act.adType, act.getPackageName(), null);
+		GATracker.tracker(act, act.category, act.adShow + "Dismissed", act.adType, act.getPackageName(), null);
 		act.finish();
 	}
 
@@ -236,7 +236,7 @@ public class AdAct extends Activity
 		@Override
 		public void onAdClosed()
 		{
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Dismissed").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Dismissed", AdAct.getAdType(act), act.getPackageName(), null);
             if(RangerStart.adsListener != null)
             	RangerStart.adsListener.OnDismissListener(AdAct.getAdShow(act), "");
             act.finish();
@@ -250,7 +250,7 @@ public class AdAct extends Activity
 			String message = "onAdFailedToLoad: " + AdAct.getErrorText(errorCode);
 			if(RangerStart.adsListener != null)
 				RangerStart.adsListener.OnFailedListener(AdAct.getAdShow(act), "", message);
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Failed").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Failed", AdAct.getAdType(act), act.getPackageName(), null);
             AdHelper.log("Admob failed");
             act.finish();
 		}
@@ -258,7 +258,7 @@ public class AdAct extends Activity
 		public void onAdLeftApplication()
 		{
 			// Leaving the app is tracked as a click but reported to the listener as a dismissal.
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Clicked").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Clicked", AdAct.getAdType(act), act.getPackageName(), null);
             if(RangerStart.adsListener != null)
             	RangerStart.adsListener.OnDismissListener(AdAct.getAdShow(act), "");
             act.finish();
@@ -269,7 +269,7 @@ public class AdAct extends Activity
 		{
 			// onAdReady runs before "Received" is tracked.
 			act.onAdReady();
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Received").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Received", AdAct.getAdType(act), act.getPackageName(), null);
             AdHelper.log("Admob Received");
 		}
 		@Override
@@ -277,7 +277,7 @@ public class AdAct extends Activity
 		{
 			if(RangerStart.adsListener != null)
                 RangerStart.adsListener.OnOpendListener(AdAct.getAdShow(act), "");
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Opened").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Opened", AdAct.getAdType(act), act.getPackageName(), null);
             AdHelper.log("Admob Opened");
 		}
 		
@@ -297,12 +297,12 @@ public class AdAct extends Activity
 
 			public void a()
 			{
-				GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Clicked").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+				GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Clicked", AdAct.getAdType(act), act.getPackageName(), null);
 			}
 
 			public void b()
 			{
-				GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Failed").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+				GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Failed", AdAct.getAdType(act), act.getPackageName(), null);
 			}
 		}
 
@@ -327,7 +327,7 @@ public class AdAct extends Activity
 			
 			try
 			{
-				AdHelper.log((new StringBuilder("smart ads linkshow = ")).append(AdAct.getAdLink(act)).toString());
+				AdHelper.log("smart ads linkshow = " + AdAct.getAdLink(act));
 				s = PageFetcher.fetchPage(AdAct.getAdLink(act));
 			}
 			catch(Exception exception) { }
@@ -343,12 +343,12 @@ public class AdAct extends Activity
 				if(RangerStart.adsListener != null)
 	            {
 					RangerStart.adsListener.OnFailedListener(AdAct.getAdShow(act), "", "linkShow = empty");
-					GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Failed").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+					GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Failed", AdAct.getAdType(act), act.getPackageName(), null);
 	            }
 			} else
 			{
 				AdHelper.log("Webview loading done!");
-				GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Received").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+				GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Received", AdAct.getAdType(act), act.getPackageName(), null);
 	            // The link is cleared, and the fetched page text becomes "ads_id" for a new AdAct.
 	            // This activity finishes before the new one starts.
 	            AdAct.setAdLink(act, "");
@@ -401,7 +401,7 @@ public class AdAct extends Activity
 
 			public void onReceivedError(WebView webview, int i, String s, String s1)
 			{
-				AdHelper.log((new StringBuilder("Loading error. ErrorCode: ")).append(i).append(", ").append(s).append(". Fail Url: ").append(s1).toString());
+				AdHelper.log("Loading error. ErrorCode: " + i + ", " + s + ". Fail Url: " + s1);
 				loadFailed = true;
 				super.onReceivedError(webview, i, s, s1);
 			}
@@ -412,7 +412,7 @@ public class AdAct extends Activity
 			 */
 			public boolean shouldOverrideUrlLoading(WebView webview, final String url)
 			{
-				AdHelper.log((new StringBuilder("Click url: ")).append(url).append("  ").append(Thread.currentThread()).toString());
+				AdHelper.log("Click url: " + url + "  " + Thread.currentThread());
 				(new AsyncTask()
 				{
 					ProgressDialog dialog;
@@ -424,7 +424,7 @@ public class AdAct extends Activity
 					protected void routeUrl(String resolvedUrl)
 					{
 						dialog.dismiss();
-						AdHelper.log((new StringBuilder("Click final url: ")).append(resolvedUrl).toString());
+						AdHelper.log("Click final url: " + resolvedUrl);
 						if(resolvedUrl.startsWith("https://play.google.com/store/apps/details?"))
 						{
 							AdAct.closeAd(act);
@@ -452,7 +452,7 @@ public class AdAct extends Activity
 						{
 							// "redirect:" links are reloaded in the ad view over http
 							resolvedUrl = resolvedUrl.replace("redirect:", "http://");
-							AdHelper.log((new StringBuilder("New Url: ")).append(resolvedUrl).toString());
+							AdHelper.log("New Url: " + resolvedUrl);
 							AdAct.webView.loadUrl(resolvedUrl);
 							return;
 						}
@@ -631,7 +631,7 @@ public class AdAct extends Activity
 			if(RangerStart.adsListener != null)
 				RangerStart.adsListener.OnDismissListener(AdAct.getAdShow(act), "");
 			
-			GATracker.tracker(act, AdAct.getCategory(act), (new StringBuilder(String.valueOf(AdAct.getAdShow(act)))).append("Clicked").toString(), AdAct.getAdType(act), act.getPackageName(), null);
+			GATracker.tracker(act, AdAct.getCategory(act), AdAct.getAdShow(act) + "Clicked", AdAct.getAdType(act), act.getPackageName(), null);
 			
 		}
 
