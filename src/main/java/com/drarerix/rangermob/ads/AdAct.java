@@ -6,11 +6,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -473,8 +475,8 @@ public class AdAct extends Activity
 						// The dialog cannot be cancelled, so it blocks input while the link resolves.
 						// The delayed dismiss caps it at 5 seconds even if resolving takes longer.
 						dialog = new ProgressDialog(act);
-						dialog.requestWindowFeature(1);
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						dialog.setCancelable(false);
 						dialog.show();
 						(new Handler()).postDelayed(new Runnable()
