@@ -401,11 +401,11 @@ public class AdAct extends Activity
 				super.onPageStarted(webview, s, bitmap);
 			}
 
-			public void onReceivedError(WebView webview, int i, String s, String s1)
+			public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
 			{
-				AdHelper.log("Loading error. ErrorCode: " + i + ", " + s + ". Fail Url: " + s1);
+				AdHelper.log("Loading error. ErrorCode: " + errorCode + ", " + description + ". Fail Url: " + failingUrl);
 				loadFailed = true;
-				super.onReceivedError(webview, i, s, s1);
+				super.onReceivedError(webview, errorCode, description, failingUrl);
 			}
 
 			/**
@@ -619,10 +619,10 @@ public class AdAct extends Activity
 		final AdAct act;
 		final com.pingstart.adsdk.a.a_2 ad;
 		
-		InstallClickListener(AdAct adact, com.pingstart.adsdk.a.a_2 adPingList)
+		InstallClickListener(AdAct adact, com.pingstart.adsdk.a.a_2 pingAd)
 		{
 			act = adact;
-			ad = adPingList;
+			ad = pingAd;
 		}
 
 		public void onClick(DialogInterface dialogInterface, int i)
