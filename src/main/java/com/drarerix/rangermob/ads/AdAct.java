@@ -192,8 +192,8 @@ public class AdAct extends Activity
 
 	/**
 	 * Without show_dialog the ping SDK shows its own interstitial. With it, the ad list is
-	 * requested first (PingListCallback relaunches this activity), then the first ad kept is offered in a
-	 * dialog.
+	 * requested first (PingListCallback relaunches this activity), then the first ad kept is
+	 * offered in a dialog.
 	 */
 	private void showPing()
 	{
